@@ -46,9 +46,9 @@ public	void	windowClosing(WindowEvent we){System.exit(0);}}
 
 
 /**
- * t is shared with paint, which reads pp[t]; t ends at 100, which is still a valid index.
+ * t is shared with paint, which reads pp[t]; t ends at 99, the last period that time() simulated.
  */
-public	void	run(){  for (t = 1; t < 100; t++)
+public	void	run(){  for (t = 1; t < 99; t++)
 		  {	repaint();
 		try	{Thread.sleep(100);}
 	    	catch(InterruptedException e){}}		
