@@ -56,7 +56,7 @@ public	void	run(){  for (t = 1; t < 99; t++)
 
 
 public	void	paint(Graphics g){
-
+	int	t = this.t;
 	int	p1 = (int)(250.*pp[t]);
 	g.fillRect(100 + t*5,600 - p1,10,10);
 	g.drawLine(100,600,100,100);
