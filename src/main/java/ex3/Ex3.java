@@ -38,7 +38,7 @@ public  static  void main(String [] args){
 
 Ex3(){	simple();
 	money(); time();
-	Thread	th = new Thread (this); th.start();
+	new Thread (this).start();
 	addWindowListener(new stopwin());	}
 
 class stopwin	extends WindowAdapter{
@@ -57,8 +57,7 @@ public	void	run(){  for (t = 1; t < 99; t++)
 
 public	void	paint(Graphics g){
 	int	t = this.t;
-	int	p1 = (int)(250.*pp[t]);
-	g.fillRect(100 + t*5,600 - p1,10,10);
+	g.fillRect(100 + t*5,600 - (int)(250.*pp[t]),10,10);
 	g.drawLine(100,600,100,100);
 	g.drawLine(100,600,600,600);	}
 
