@@ -26,7 +26,7 @@ public	static	void	start() throws Exception {
 			if (e.getClassName().equals("ex3.Ex3") && e.getMethodName().equals("run")) th.join(30000);
 	}
 
-// job 1: start and plot
+// the program starts and plots the price path
 @Test
 public	void	startsAndPlotsThePricePath(){
 	assertEquals("dsge0313", f.getTitle());
@@ -48,7 +48,7 @@ public	void	startsAndPlotsThePricePath(){
 	assertEquals(black, im.getRGB(100 + 5 * 99 + 5, 600 - (int)(250. * f.pp[99]) + 5));
 	}
 
-// job 2: closing the window ends the program with status 0
+// closing the window ends the program with status 0
 @Test
 public	void	closingTheWindowExitsWithZero(){
 	final	int[]	status = {-1};
